@@ -1,0 +1,4 @@
+package com.velbezo.miracleofuniversepower;
+
+public class Shared {
+}
