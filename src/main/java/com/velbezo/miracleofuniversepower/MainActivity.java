@@ -18,9 +18,9 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.velbezo.miracleofuniversepower.inAppBilling.BillingProcessor;
-import com.velbezo.miracleofuniversepower.inAppBilling.PurchaseState;
-import com.velbezo.miracleofuniversepower.inAppBilling.TransactionDetails;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.PurchaseState;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
 public class MainActivity extends ActionBarActivity implements
         BillingProcessor.IBillingHandler {
@@ -127,7 +127,7 @@ public class MainActivity extends ActionBarActivity implements
             public void onClick(View v) {
                 if (Config.isPurchase) {
                     Intent intent = new Intent(MainActivity.this,
-                            BetterWayActivity.class);
+                            MotivationActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.right_in,
                             R.anim.left_out);
@@ -219,6 +219,13 @@ public class MainActivity extends ActionBarActivity implements
 
         }
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -27,14 +27,14 @@ public class TextViewJustify {
                 }
                 StringBuilder result = new StringBuilder();
                 for (int k = 0; k < hh.length; k++) {
-                    String nl = (k + 1 < hh.length) ? "\\n" : "";
+                    String nl = (k + 1 < hh.length) ? "\n" : "";
                     result.append(hh[k] + nl);
                 }
                 waktos[i] = result.toString();
             }
         }
         StringBuilder result = new StringBuilder();
-        for (String para : waktos) result.append(para + "\\n");
+        for (String para : waktos) result.append(para + "\n");
         tv.setGravity(Gravity.LEFT);
         tv.setText(result);
     }
@@ -43,15 +43,15 @@ public class TextViewJustify {
      * Real wordwrap enters space instead of replacing it, implement real deal
      */
     private static String wrapWords(String inputString, float scrw, Paint paint) {
-        String str1[] = inputString.split("\\\\s");
+        String str1[] = inputString.split("\\s");
         StringBuilder sb = new StringBuilder();
-        sb.append("\\n");
+        sb.append("\n");
         for (int i = 0; i < str1.length; i++) {
             float fl = paint.measureText(str1[i]);
             String cur[] = sb.toString().split("\\n");
             try {
                 if ((fl + paint.measureText(cur[cur.length - 1])) > scrw)
-                    sb.append("\\n");
+                    sb.append("\n");
             } catch (Exception e) {
             }
             sb.append(str1[i] + " ");
