@@ -1,6 +1,7 @@
 package com.velbezo.miracleofuniversepower;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,9 +22,13 @@ public class AppRater {
 		builder.setPositiveButton("Rate",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						context.startActivity(new Intent(Intent.ACTION_VIEW,
-								Uri.parse("market://details?id="
-										+ context.getPackageName())));
+						try {
+							context.startActivity(new Intent(Intent.ACTION_VIEW,
+									Uri.parse("market://details?id="
+											+ context.getPackageName())));
+						} catch (ActivityNotFoundException e) {
+							// no app store here to rate in
+						}
 						prefs.edit().putBoolean("dontshowagain", true).commit();
 					}
 				});

@@ -83,7 +83,7 @@ public class TextViewJustify {
      */
     private static String spreadSpaces(String s, float scrw, Paint paint) {
         float probe_len = (float) (Math.random() * 5.12f);
-        while (s.contains(Float.toString(probe_len)))
+        while (s.contains(Float.toString(probe_len)) || probe_len < 0.001f) // below 0.001 it prints as 1.0E-4, and E-4 is no range for the pattern below
             probe_len = (float) (Math.random() * 5.12f);
         String sp = Float.toString(probe_len);
         int times = 0;
@@ -99,7 +99,7 @@ public class TextViewJustify {
      * Account for full line spacing with real screen width
      */
     private static String justifyLine(String s, float screenwidth, Paint paint) {
-        while (paint.measureText(s) < screenwidth) {
+        while (paint.measureText(s) < screenwidth && s.trim().contains(" ")) { // a single word has no space to spread
             s = spreadSpaces(s, screenwidth, paint);
         }
         return s;

@@ -218,6 +218,18 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void rateWithoutAStoreIsNotAskedAgain() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		MainActivity main = main();
+		main.onBackPressed();
+		press(DialogInterface.BUTTON_POSITIVE);
+
+		main = main();
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
 	public void manageSpaceClosesAtOnce() throws Exception {
 		String name = RuntimeEnvironment.getApplication().getApplicationInfo().manageSpaceActivityName;
 		Activity manageSpace = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();

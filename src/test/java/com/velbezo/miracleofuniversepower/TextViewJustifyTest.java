@@ -29,4 +29,17 @@ public class TextViewJustifyTest {
 			assertEquals(text, 25, tv.getPaint().measureText(lines[i]), 0);
 		}
 	}
+
+	@Test
+	public void lineOfOneShortWordIsLeftAsItIs() throws Exception {
+		TextView tv = new TextView(RuntimeEnvironment.getApplication());
+		tv.setText("Gratitude thankfulnessforeverythinginlife opens doors");
+		Thread justify = new Thread(() -> TextViewJustify.justifyText(tv, 30));
+		justify.setDaemon(true);
+		justify.start();
+		justify.join(10000);
+
+		assertFalse("justifying never ends", justify.isAlive());
+		assertEquals("Gratitude\nthankfulnessforeverythinginlife\nopens doors \n", tv.getText().toString());
+	}
 }
