@@ -53,14 +53,14 @@ public class MainActivity extends ActionBarActivity implements
         bar.setTitle(getResources().getString(R.string.final_app_name));
         Config.isBack = false;
 
-        Button but_muslim_guide = (Button) findViewById(R.id.but_about);
-        Button but_dos_donts = (Button) findViewById(R.id.button2);
-        Button muslim_media = (Button) findViewById(R.id.button3);
+        Button but_about = (Button) findViewById(R.id.but_about);
+        Button but_silver_room = (Button) findViewById(R.id.button2);
+        Button but_chapters = (Button) findViewById(R.id.button3);
 
-        Button but_seek_help = (Button) findViewById(R.id.button4);
+        Button but_motivation = (Button) findViewById(R.id.button4);
 
 
-        but_muslim_guide.setOnClickListener(new View.OnClickListener() {
+        but_about.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -69,11 +69,11 @@ public class MainActivity extends ActionBarActivity implements
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
-                    openSilverView();
+                    openPendingScreen();
                 }
             }
         });
-        but_dos_donts.setOnClickListener(new View.OnClickListener() {
+        but_silver_room.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -82,11 +82,11 @@ public class MainActivity extends ActionBarActivity implements
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
-                    openSilverView();
+                    openPendingScreen();
                 }
             }
         });
-        muslim_media.setOnClickListener(new View.OnClickListener() {
+        but_chapters.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public class MainActivity extends ActionBarActivity implements
         });
 
 
-        but_seek_help.setOnClickListener(new View.OnClickListener() {
+        but_motivation.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public class MainActivity extends ActionBarActivity implements
 
     }
 
-    public void openSilverView() {
+    public void openPendingScreen() {
         switch (pendingTarget) {
             case 0:
                 startActivity(new Intent(this, DisplayContentActivity.class));
@@ -296,7 +296,7 @@ public class MainActivity extends ActionBarActivity implements
                 public void onAdClosed() {
                     super.onAdClosed();
                     adFailureCount = 0;
-                    openSilverView();
+                    openPendingScreen();
 
                     interstitialAd = null;
                     loadInterstitial();
