@@ -14,27 +14,25 @@ public class TextViewJustify {
     public static void justifyText(TextView tv, float clipWidth) {
         String txt = tv.getText().toString();
         paint.setTypeface(tv.getTypeface());
-        String waktos[] = txt.split("\\n");
+        String paragraphs[] = txt.split("\\n");
         float maximumWidth=clipWidth-5;
-        for (int i = 0; i < waktos.length; i++) {
-            if (paint.measureText(waktos[i]) > maximumWidth) { // greater than limit, justification required
-                waktos[i] = wrapWords(waktos[i], maximumWidth, paint);
-                String[] hh = waktos[i].split("\\n"); // split lines
-                for (int j = 0; j < hh.length - 1; j++) { // don't justify last line
-                    String bab = null;
-                    bab=removeLastOccurrence(hh[j]," ");
-                    hh[j] = justifyLine(bab, maximumWidth, paint);
+        for (int i = 0; i < paragraphs.length; i++) {
+            if (paint.measureText(paragraphs[i]) > maximumWidth) { // greater than limit, justification required
+                paragraphs[i] = wrapWords(paragraphs[i], maximumWidth, paint);
+                String[] lines = paragraphs[i].split("\\n"); // split lines
+                for (int j = 0; j < lines.length - 1; j++) { // don't justify last line
+                    lines[j] = justifyLine(removeLastOccurrence(lines[j]," "), maximumWidth, paint);
                 }
                 StringBuilder result = new StringBuilder();
-                for (int k = 0; k < hh.length; k++) {
-                    String nl = (k + 1 < hh.length) ? "\n" : "";
-                    result.append(hh[k] + nl);
+                for (int k = 0; k < lines.length; k++) {
+                    String nl = (k + 1 < lines.length) ? "\n" : "";
+                    result.append(lines[k] + nl);
                 }
-                waktos[i] = result.toString();
+                paragraphs[i] = result.toString();
             }
         }
         StringBuilder result = new StringBuilder();
-        for (String para : waktos) result.append(para + "\n");
+        for (String para : paragraphs) result.append(para + "\n");
         tv.setGravity(Gravity.LEFT);
         tv.setText(result);
     }
@@ -43,18 +41,18 @@ public class TextViewJustify {
      * Real wordwrap enters space instead of replacing it, implement real deal
      */
     private static String wrapWords(String inputString, float scrw, Paint paint) {
-        String str1[] = inputString.split("\\s");
+        String words[] = inputString.split("\\s");
         StringBuilder sb = new StringBuilder();
         sb.append("\n");
-        for (int i = 0; i < str1.length; i++) {
-            float fl = paint.measureText(str1[i]);
-            String cur[] = sb.toString().split("\\n");
+        for (int i = 0; i < words.length; i++) {
+            float wordWidth = paint.measureText(words[i]);
+            String lines[] = sb.toString().split("\\n");
             try {
-                if ((fl + paint.measureText(cur[cur.length - 1])) > scrw)
+                if ((wordWidth + paint.measureText(lines[lines.length - 1])) > scrw)
                     sb.append("\n");
             } catch (Exception e) {
             }
-            sb.append(str1[i] + " ");
+            sb.append(words[i] + " ");
         }
         return sb.toString().replaceFirst("\\n", "");
     }
