@@ -30,8 +30,8 @@ public class MiracleActivity extends ActionBarActivity {
 
 		if (!Config.isPurchase) {
 			mAdView.setAdListener(new SilverBannerAdListener(this));
-			AdRequest adRequest1 = new AdRequest.Builder().build();
-			mAdView.loadAd(adRequest1);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			mAdView.loadAd(adRequest);
 			mAdView.setVisibility(View.VISIBLE);
 		} else
 			mAdView.setVisibility(View.GONE);

@@ -33,8 +33,8 @@ public class SilverRoomActivity extends ActionBarActivity {
 
 		if (!Config.isPurchase) {
 			mAdView.setAdListener(new SilverBannerAdListener(this));
-			AdRequest adRequest1 = new AdRequest.Builder().build();
-			mAdView.loadAd(adRequest1);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			mAdView.loadAd(adRequest);
 			mAdView.setVisibility(View.VISIBLE);
 		} else
 			mAdView.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public class SilverRoomActivity extends ActionBarActivity {
 		but_example.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(SilverRoomActivity.this,
 						MiracleActivity.class);
 				startActivity(intent);

@@ -44,7 +44,7 @@ public class Tips extends ActionBarActivity {
 			but_example.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Config.tipsPos++;
 					Intent intent = new Intent(Tips.this,
 							MiddelTitleActivity.class);
