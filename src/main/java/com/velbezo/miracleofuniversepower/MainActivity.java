@@ -176,9 +176,6 @@ public class MainActivity extends ActionBarActivity implements
         SharedPreferences prefs = getSharedPreferences("PaidSetting",
                 Context.MODE_PRIVATE);
         Config.isPurchase = prefs.getBoolean("PaidVersion", false);
-        SharedPreferences sp = getSharedPreferences("AppSetting",
-                Context.MODE_PRIVATE);
-        int count = sp.getInt("Count", 1);
     }
 
     @Override
@@ -231,9 +228,6 @@ public class MainActivity extends ActionBarActivity implements
     @Override
     public void onProductPurchased(@NonNull String productId,
                                    @Nullable TransactionDetails details) {
-        String response = details.purchaseInfo.responseData;
-
-
         billingProcessor.consumePurchase(Config.subId);
 
         if (productId.equalsIgnoreCase(Config.subId)
@@ -264,7 +258,7 @@ public class MainActivity extends ActionBarActivity implements
     }
 
     @Override
-    public void onBillingError(int arg0, @Nullable Throwable arg1) {
+    public void onBillingError(int errorCode, @Nullable Throwable error) {
 
         Toast.makeText(this, "Failed to purchase full version. Please try again.", Toast.LENGTH_LONG).show();
        /*
