@@ -79,9 +79,7 @@ public class MotivationActivity extends ActionBarActivity {
 		}
 
 		public int getCount() {
-			int item = 20;
-
-			return item;
+			return 20;
 		}
 
 		public Object getItem(int position) {
