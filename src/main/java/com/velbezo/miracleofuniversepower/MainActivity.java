@@ -180,7 +180,7 @@ public class MainActivity extends ActionBarActivity implements
 
     @Override
     public void onBackPressed() {
-        SharedPreferences preferences = getSharedPreferences("apprater", 0);
+        SharedPreferences preferences = getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         if (preferences.getBoolean("dontshowagain", false) || Config.isBack) {
 
